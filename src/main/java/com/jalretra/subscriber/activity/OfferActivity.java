@@ -1,0 +1,126 @@
+package com.jalretra.subscriber.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.jalretra.subscriber.adapter.OfferListAdapter;
+import com.jalretra.subscriber.model.OfferModel;
+import com.jalretra.subscriber.screen.BaseAdActivity;
+import com.jalretra.subscriber.utils.AppConstants;
+import com.jalretra.subscriber.view.CustomTextView;
+import com.jalretra.subscriber.view.R;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists offers downloaded as JSON into a shared static list shown through OfferListAdapter.
+ */
+public class OfferActivity extends BaseAdActivity {
+
+
+    private CustomTextView txtTitle;
+    private ImageView btnBack;
+    private ListView listView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.offer);
+
+        showBannerAd();
+
+
+        // The shared list is reset and shown empty before the request, so offers from an earlier
+        // visit are not displayed.
+        AppConstants.offerList = new ArrayList<>();
+        btnBack = (ImageView) findViewById(R.id.btnBack);
+        txtTitle = (CustomTextView) findViewById(R.id.txtTitle);
+        listView = (ListView) findViewById(R.id.listView);
+
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+             }
+        });
+
+
+        offerAdapter = new OfferListAdapter(OfferActivity.this);
+        listView.setAdapter(offerAdapter);
+        offerAdapter.setOffers(AppConstants.offerList);
+        // Without a network no request is made and the list stays empty.
+        if (isNetworkAvailable(OfferActivity.this)) {
+            AppConstants.showProgressDialog(OfferActivity.this);
+            AsyncHttpClient client = new AsyncHttpClient();
+            // A 20 * 1000 ms timeout is 20 seconds.
+            client.setTimeout(20 * 1000);
+            client.get(prefs.a("data") + "/youtube/offer.json",
+                    new OfferResponseHandler());
+        }
+
+    }
+
+  private OfferListAdapter offerAdapter;
+  public final class OfferResponseHandler extends AsyncHttpResponseHandler {
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+
+      try {
+        // The bytes are decoded with the platform default charset.
+        String str = new String(responseBody);
+        // The dialog is closed before parsing, so a parse error still leaves it closed.
+        AppConstants.dismissProgressDialog();
+        try {
+          JSONObject object = new JSONObject(str);
+          JSONArray optJSONArray = object.optJSONArray("offer");
+          // The list is replaced only when "offer" is a non-empty array. A missing key yields an
+          // empty string, 0 or false.
+          if (optJSONArray != null && optJSONArray.length() > 0) {
+            AppConstants.offerList = new ArrayList<OfferModel>();
+            for (int i = 0; i < optJSONArray.length(); i++) {
+              JSONObject jSONObject = optJSONArray.getJSONObject(i);
+              OfferModel offers = new OfferModel();
+              offers.setAppName(jSONObject.optString("name"));
+              offers.setAppPakage(jSONObject.optString("package"));
+              offers.setAppSearch(jSONObject.optString("search"));
+              offers.setAppLogo(jSONObject.optString("logo"));
+              offers.setRateNote(jSONObject.optString("rateNote"));
+              offers.setSteps(jSONObject.optString("steps"));
+              offers.setRating(jSONObject.optString("rating"));
+              offers.setFollower(jSONObject.optInt("follower"));
+              offers.setShowApp(jSONObject.optBoolean("isShowApp"));
+
+              AppConstants.offerList.add(offers);
+            }
+          }
+          offerAdapter.setOffers(AppConstants.offerList);
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+      } catch (Exception e2) {
+        Log.e("OfferActivity", "Exception:2 " + e2.getMessage());
+        AppConstants.dismissProgressDialog();
+        e2.printStackTrace();
+      }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable e) {
+      Log.e("OfferActivity", "onFailure: " + e.getMessage());
+      // On failure the dialog closes and the empty list stays shown.
+      AppConstants.dismissProgressDialog();
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.jalretra.subscriber.screen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.jalretra.subscriber.model.RegistationUser;
+import com.jalretra.subscriber.utils.AppConstants;
+
+import d.d_2;
+import d.l;
+
+/**
+ * Opens val$url once the request reports success.
+ */
+final class BaseAdActivity$4 implements d_2<RegistationUser> {
+    final String val$url;
+    final BaseAdActivity val$baseAdActivity;
+
+    BaseAdActivity$4(BaseAdActivity baseAdActivity, String str) {
+        this.val$baseAdActivity = baseAdActivity;
+        this.val$url = str;
+    }
+
+    @Override
+    public void a(l<RegistationUser> response) {
+        // Nothing below runs unless this check passes, including dismissing the progress dialog.
+        if (response.a.a()) {
+            AppConstants.dismissProgressDialog();
+            if (response.b.getStatus()) {
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // Pinning the package targets the YouTube app; if it is absent, startActivity
+                    // throws ActivityNotFoundException and the URL goes to any VIEW handler.
+                    intent.setPackage("com.google.android.youtube");
+                    intent.setData(Uri.parse(this.val$url));
+                    this.val$baseAdActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse(this.val$url));
+                    this.val$baseAdActivity.startActivity(intent2);
+                }
+            }
+            // Logged whether or not the status was true.
+            Log.e("BaseActivity", "onResponse: " + response.b.getMassage());
+        }
+    }
+
+    @Override
+    public void a(Throwable th2) {
+        Log.e("BaseActivity", "onFailure: " + th2.getMessage());
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalretra.subscriber.screen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.jalretra.subscriber.model.RegistationUser;
+import com.jalretra.subscriber.utils.AppConstants;
+
+import d.d_2;
+import d.l;
+
+/**
+ * On success starts RateAppActivity and finishes val$activity.
+ */
+final class BaseAdActivity$5 implements d_2<RegistationUser> {
+    final Activity val$activity;
+    final BaseAdActivity val$baseAdActivity;
+
+    BaseAdActivity$5(BaseAdActivity baseAdActivity, Activity activity) {
+        this.val$baseAdActivity = baseAdActivity;
+        this.val$activity = activity;
+    }
+
+    @Override
+    public void a(l<RegistationUser> response) {
+
+        // Dismissed before any check, so it closes on every response, whatever its status.
+        AppConstants.dismissProgressDialog();
+        if (response.a.a() && response.b.getStatus()) {
+            Intent intent = new Intent(this.val$baseAdActivity, RateAppActivity.class);
+            this.val$baseAdActivity.startActivity(intent);
+            // The finished activity is val$activity, which need not be the one that started
+            // RateAppActivity.
+            this.val$activity.finish();
+        }
+    }
+
+    @Override
+    public void a(Throwable th2) {
+        Log.e("BaseActivity", "onFailure: " + th2.getMessage());
+    }
+}

@@ -1,0 +1,105 @@
+package com.jalretra.subscriber.screen;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalretra.subscriber.adapter.LiveUserAdapter;
+import com.jalretra.subscriber.model.TrendingUserList;
+import com.jalretra.subscriber.model.UserModel;
+import com.jalretra.subscriber.utils.AppConstants;
+import com.jalretra.subscriber.view.CustomButton;
+import com.jalretra.subscriber.view.R;
+
+import d.d_2;
+import d.l;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TrandingUserActivity extends BaseAdActivity {
+    private ImageView btnBack;
+    private RecyclerView recyclerView;
+    private CustomButton btnNext;
+    LiveUserAdapter adapter;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tranding_user_activity);
+        btnBack = findViewById(R.id.btnBack);
+        recyclerView = findViewById(R.id.recyclerView);
+        btnNext = findViewById(R.id.btnNext);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        adapter = new LiveUserAdapter(this);
+        recyclerView.setAdapter(adapter);
+        btnBack.setOnClickListener(v -> {
+            onBackPressed();
+        });
+        btnNext.setOnClickListener(v -> {
+            if (showInterstitialIfReady()) {
+                if (AppConstants.isNetworkConnected(getApplicationContext())) {
+                    if (adapter.getUserCount() > 0) {
+                        int userCount = adapter.getUserCount();
+                        int subscribedCount = 0;
+                        if (adapter.userList != null && adapter.userList.size() > 0) {
+                            for (int i = 0; i < adapter.userList.size(); i++) {
+                                if (adapter.userList.get(i).isSubscribe()) {
+                                    subscribedCount++;
+                                }
+                            }
+                        }
+                        if (userCount == subscribedCount) {
+                            completeTask(this, this, adapter.getUserCount());
+                            return;
+                        }
+                    }
+                    Toast.makeText(TrandingUserActivity.this, "Please Subscribe Every User.", Toast.LENGTH_SHORT).show();
+                } else {
+                    showNoInternetDialog();
+                }
+            }
+        });
+        adapter.subscribeService = (s, strings) -> {
+            if (showInterstitialIfReady()) {
+                subscribeSingleUser(this, s, strings);
+            }
+        };
+        showBannerAd();
+        AppConstants.showProgressDialog(this);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uuid", preferences.getString(AppConstants.uuidKey));
+        apiService.trendinglist(map).a(new d_2<TrendingUserList>() {
+            @Override
+            public void a(l<TrendingUserList> response) {
+                AppConstants.dismissProgressDialog();
+                if (response.a.a()) {
+                    if (response.b.getStatus()) {
+                        if (response.b.getData() != null) {
+                            ArrayList<UserModel> data = response.b.getData();
+                            // Leave the current user out of the list
+                            for (int i = 0; i < data.size(); i++) {
+                                if (adapter.preferences.getString(AppConstants.userIdKey).equals(data.get(i).getUserid())) {
+                                    data.remove(data.get(i));
+                                }
+                            }
+                            adapter.userList = new ArrayList<>(data);
+                            adapter.notifyDataSetChanged();
+                        }
+                        Log.e("TrandingUserActivity", "onResponse: " + response.b.getMassage());
+                        return;
+                    }
+                    Log.e("TrandingUserActivity", "onResponse: " + response.b.getMassage());
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                Log.e("TrandingUserActivity", "onFailure: " + e.getMessage());
+            }
+        });
+    }
+}
