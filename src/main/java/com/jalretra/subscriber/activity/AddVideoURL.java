@@ -22,8 +22,8 @@ import com.jalretra.subscriber.view.CustomSemiBoldTextView;
 import com.jalretra.subscriber.view.CustomTextView;
 import com.jalretra.subscriber.view.R;
 
-import org.a.a.c_2;
-import org.a.c.g;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Screen for entering a video link. Continuing reads the page's metadata and opens
@@ -31,15 +31,17 @@ import org.a.c.g;
  */
 public class AddVideoURL extends BaseAdActivity {
 
-	@BindView
+	@BindView(R.id.etVideoURL)
 	CustomEditText etVideoURL;
-	@BindView
-	CustomTextView btnPaste, btnContinue;
-	@BindView
+	@BindView(R.id.btnPaste)
+	CustomTextView btnPaste;
+	@BindView(R.id.btnContinue)
+	CustomTextView btnContinue;
+	@BindView(R.id.btnGetLinkHelp)
 	CustomBoldTextView btnGetLinkHelp;
-	@BindView
+	@BindView(R.id.btnBack)
 	ImageView btnBack;
-	@BindView
+	@BindView(R.id.txtTitle)
 	CustomSemiBoldTextView txtTitle;
 	private String channelUrl;
 
@@ -128,10 +130,10 @@ public class AddVideoURL extends BaseAdActivity {
 			try {
 				// Any exception from loading or parsing is only logged. The dialog is closed and
 				// this screen stays open.
-				g doc = c_2.b(videoUrl).a();
-				String image = doc.c("property", "og:image").a("content");
-				String title = doc.c("property", "og:title").a("content");
-				String desc = doc.c("property", "og:description").a("content");
+				Document doc = Jsoup.connect(videoUrl).get();
+				String image = doc.getElementsByAttributeValue("property", "og:image").attr("content");
+				String title = doc.getElementsByAttributeValue("property", "og:title").attr("content");
+				String desc = doc.getElementsByAttributeValue("property", "og:description").attr("content");
 				try {
 					Intent intent = new Intent(AddVideoURL.this, VideoViewActivity.class).putExtra(AppConstants.typeKey, channelUrl);
 					intent.putExtra(AppConstants.videoIdKey, videoUrl);

@@ -36,7 +36,7 @@ public class AddVideoURL_ViewBinding implements Unbinder {
 		// The debouncing listener ignores rapid repeat taps, so one tap calls the handler once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a() {
+			public void doClick(View p0) {
 				target.onViewClicked();
 			}
 		});
@@ -47,7 +47,7 @@ public class AddVideoURL_ViewBinding implements Unbinder {
 		btnPasteView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a() {
+			public void doClick(View p0) {
 				target.onBtnPasteClicked();
 			}
 		});
@@ -56,7 +56,7 @@ public class AddVideoURL_ViewBinding implements Unbinder {
 		btnContinueView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a() {
+			public void doClick(View p0) {
 				target.onBtnContinueClicked();
 			}
 		});

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
@@ -20,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.NativeAdLayout;
 import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.retrofit.AdsConfiguration;
@@ -99,17 +100,17 @@ public class HomeScreen extends BaseAdActivity {
         // Only FullscreenType 0, 1 or 2 loads an interstitial (0 and 1 Google, 2 Facebook); any
         // other value or no network loads none.
         if (isNetworkAvailable(getApplicationContext())) {
-            if (prefs.a(AdsConfiguration.FullscreenType, 0) == 0) {
+            if (prefs.getInt(AdsConfiguration.FullscreenType, 0) == 0) {
                 loadGoogleInterstitial();
-            } else if (prefs.a(AdsConfiguration.FullscreenType, 0) == 1) {
+            } else if (prefs.getInt(AdsConfiguration.FullscreenType, 0) == 1) {
                 loadGoogleInterstitial();
-            } else if (prefs.a(AdsConfiguration.FullscreenType, 0) == 2) {
+            } else if (prefs.getInt(AdsConfiguration.FullscreenType, 0) == 2) {
                 loadFacebookInterstitial();
             }
         }
 
 
-        if (prefs.b(AdsConfiguration.ShowOffer)) {
+        if (prefs.getBoolean(AdsConfiguration.ShowOffer)) {
             btnOfferWall.setVisibility(View.VISIBLE);
             // Pulses the offer button between 20% and full opacity. With a 400 ms duration and
             // reverse mode, one full fade-out and fade-in cycle takes 800 ms and repeats forever.
@@ -122,8 +123,8 @@ public class HomeScreen extends BaseAdActivity {
         }
         // A logged-in user's channel comes from stored preferences. Otherwise the values come from
         // the launching intent, and channelUrl may be null.
-        if (prefs.b(AppConstants.isLoginKey)){
-            channelUrl = prefs.a(AppConstants.channelLinkKey);
+        if (prefs.getBoolean(AppConstants.isLoginKey)){
+            channelUrl = prefs.getString(AppConstants.channelLinkKey);
         }else {
             extraTitle = getIntent().getStringExtra(AppConstants.descriptionKey);
             extraImage = getIntent().getStringExtra(AppConstants.titlesKey);
@@ -227,10 +228,10 @@ public class HomeScreen extends BaseAdActivity {
         }
     }
     private void toggleDrawer() {
-        if (drawerLayout.c()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.a();
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -253,7 +254,7 @@ public class HomeScreen extends BaseAdActivity {
 
                                     // The login flag is cleared before leaving, and finish() drops
                                     // this screen so Back cannot return to it.
-                                    prefs.a(AppConstants.isLoginKey, false);
+                                    prefs.putBoolean2(AppConstants.isLoginKey, false);
                                     Intent intent = new Intent(HomeScreen.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
@@ -280,8 +281,8 @@ public class HomeScreen extends BaseAdActivity {
         map.put("token", "0");
         // The link and username are stored before the request, so they stay saved even if
         // registration fails.
-        prefs.a(AppConstants.channelLinkKey, url);
-        prefs.a(AppConstants.userNameKey, file.getName());
+        prefs.putString(AppConstants.channelLinkKey, url);
+        prefs.putString(AppConstants.userNameKey, file.getName());
         apiService.registor(map).enqueue(new Callback<RegistationUser>() {
             @Override
             public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
@@ -289,7 +290,7 @@ public class HomeScreen extends BaseAdActivity {
                     Log.e("HomeScreen", "onResponse:121 " + response.body().getStatus());
                     // The login flag is set only on a successful HTTP response; a failure is only
                     // logged.
-                    prefs.a(AppConstants.isLoginKey, true);
+                    prefs.putBoolean2(AppConstants.isLoginKey, true);
                 }
             }
 
@@ -355,7 +356,7 @@ public class HomeScreen extends BaseAdActivity {
                             txtUserName.setText(title);
                             Glide.with(HomeScreen.this)
                                     .load(image)
-                                    .apply(f.a())
+                                    .apply(RequestOptions.circleCropTransform())
                                     .into(imgProfilePic);
                             registerUser(url, title, image);
                         } catch (Exception e) {

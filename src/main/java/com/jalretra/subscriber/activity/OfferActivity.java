@@ -65,7 +65,7 @@ public class OfferActivity extends BaseAdActivity {
             AsyncHttpClient client = new AsyncHttpClient();
             // A 20 * 1000 ms timeout is 20 seconds.
             client.setTimeout(20 * 1000);
-            client.get(prefs.a("data") + "/youtube/offer.json",
+            client.get(prefs.getString("data") + "/youtube/offer.json",
                     new OfferResponseHandler());
         }
 

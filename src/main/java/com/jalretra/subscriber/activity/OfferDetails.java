@@ -57,7 +57,7 @@ public class OfferDetails extends BaseAdActivity {
 
         Glide.with(this)
                 .load(AppConstants.offerList.get(position).getAppLogo())
-                .a()
+                .centerCrop()
                 .into(appLogoView);
 
         // The "" prefix turns any field into text, so a null field shows as "null" and setText

@@ -198,7 +198,7 @@ public class SplashActivity extends AppCompatActivity {
                     Glide.with(SplashActivity.this)
                             .load(storage.getString(AdsConfiguration
                                     .RedirectAppLogo))
-                            .a()
+                            .centerCrop()
                             .into(imgLogo);
 
                 } else {

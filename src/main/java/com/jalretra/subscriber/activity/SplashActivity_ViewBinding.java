@@ -35,7 +35,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     // The override forwards to onViewClicked on the bound activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalretra.subscriber.model.UserModel;
 import com.jalretra.subscriber.utils.AppConstants;
 import com.jalretra.subscriber.utils.PrefsHelper;
@@ -55,7 +55,7 @@ public final class LiveUserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.live_user_list, parent, false));
     }
 
@@ -92,7 +92,7 @@ public final class LiveUserAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         UserViewHolder holder = (UserViewHolder) holder1;
-        Glide.with(this.activity).load(this.users.get(position).getImage()).a(f.a()).into(holder.thumbImage);
+        Glide.with(this.activity).load(this.users.get(position).getImage()).apply(RequestOptions.circleCropTransform()).into(holder.thumbImage);
         holder.nameText.setText(this.users.get(position).getName());
         holder.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public final class LiveUserAdapter extends RecyclerView.Adapter {
                             @Override
                             public final void run() {
                                 LiveUserAdapter.this.users = new ArrayList(list);
-                                LiveUserAdapter.this.a.a();
+                                LiveUserAdapter.this.notifyDataSetChanged();
                             }
                         }, 2500);
                         return;

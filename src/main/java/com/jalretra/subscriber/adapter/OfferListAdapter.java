@@ -55,7 +55,7 @@ public final class OfferListAdapter extends BaseAdapter {
         CustomTextView nameText = (CustomTextView) convertView.findViewById(R.id.txtName);
         CustomTextView ratingText = (CustomTextView) convertView.findViewById(R.id.txtRating);
         CustomTextView followerText = (CustomTextView) convertView.findViewById(R.id.txtFollower);
-        Glide.with(this.activity).load(this.offers.get(position).getAppLogo()).e().into(thumbImage);
+        Glide.with(this.activity).load(this.offers.get(position).getAppLogo()).fitCenter().into(thumbImage);
         nameText.setText(this.offers.get(position).getAppName());
         ratingText.setText(this.offers.get(position).getRating());
         followerText.setText("Get free " + this.offers.get(position).getFollower() + " Subscribers");

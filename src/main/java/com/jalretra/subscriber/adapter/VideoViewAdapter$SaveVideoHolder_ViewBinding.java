@@ -17,4 +17,14 @@ public class VideoViewAdapter$SaveVideoHolder_ViewBinding implements Unbinder {
         target.imgVideoThumb = Utils.findRequiredViewAsType(source, R.id.imgVideoThumb, "field 'imgVideoThumb'", ImageView.class);
         target.btnLikeVideo = Utils.findRequiredViewAsType(source, R.id.btnLikeVideo, "field 'btnLikeVideo'", CustomTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        VideoViewAdapter.SaveVideoHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgVideoThumb = null;
+        target.btnLikeVideo = null;
+    }
 }

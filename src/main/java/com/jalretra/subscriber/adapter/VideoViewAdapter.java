@@ -55,7 +55,7 @@ public final class VideoViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SaveVideoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.viddeoview_list, parent, false));
     }
 
@@ -74,7 +74,7 @@ public final class VideoViewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         SaveVideoHolder holder = (SaveVideoHolder) holder1;
-        Glide.with(this.activity).load(this.videos.get(position).getImage()).e().into(holder.imgVideoThumb);
+        Glide.with(this.activity).load(this.videos.get(position).getImage()).fitCenter().into(holder.imgVideoThumb);
         if (this.actionType.equals(AppConstants.viewType)) {
             holder.btnLikeVideo.setText("View Video");
         } else {
@@ -92,7 +92,7 @@ public final class VideoViewAdapter extends RecyclerView.Adapter {
                         @Override
                         public final void run() {
                             VideoViewAdapter.this.videos = new ArrayList(list);
-                            VideoViewAdapter.this.a.a();
+                            VideoViewAdapter.this.notifyDataSetChanged();
                         }
                     }, 2500);
                     return;

@@ -1,19 +1,19 @@
 package com.jalretra.subscriber.retrofit;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.jalretra.subscriber.model.Registation;
 import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.model.TrendingList;
 import com.jalretra.subscriber.model.TrendingUserList;
 
-import d.b.a_2;
-import d.b.d_2;
-import d.b.e;
-import d.b.j;
-import d.b.n;
-import d.b.v;
-import d.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -42,74 +42,74 @@ public interface APIService {
     /**
      * This is the only method with no path constant. Its address comes from the url argument.
      */
-    @j(a = "Content-Type: application/json")
-    @n
-    b_2<TrendingList> trendinglist(@v String url, @a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST
+    Call<TrendingList> trendinglist(@Url String url, @Body RequestBody body);
 
-    @n(a = subscriberTask)
-    @e
-    b_2<RegistationUser> complateSubscriberTask(@d_2 Map<String, String> fields);
+    @POST(subscriberTask)
+    @FormUrlEncoded
+    Call<RegistationUser> complateSubscriberTask(@FieldMap Map<String, String> fields);
 
-    @n(a = registor)
-    @e
-    b_2<RegistationUser> registor(@d_2 Map<String, String> fields);
+    @POST(registor)
+    @FormUrlEncoded
+    Call<RegistationUser> registor(@FieldMap Map<String, String> fields);
 
-    @j(a = "Content-Type: application/json")
-    @n(a = follow)
-    b_2<Registation> follow(@a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST(follow)
+    Call<Registation> follow(@Body RequestBody body);
 
     /**
      * likeVideo and commentVideo post to the same likecomment path and differ only in the body the
      * caller builds.
      */
-    @j(a = "Content-Type: application/json")
-    @n(a = likecomment)
-    b_2<Registation> likeVideo(@a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST(likecomment)
+    Call<Registation> likeVideo(@Body RequestBody body);
 
-    @j(a = "Content-Type: application/json")
-    @n(a = likecomment)
-    b_2<Registation> commentVideo(@a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST(likecomment)
+    Call<Registation> commentVideo(@Body RequestBody body);
 
     /**
      * addCommentVideo and addLikeVideo share the video path. As with the other JSON methods, the
      * Content-Type header is fixed to application/json.
      */
-    @j(a = "Content-Type: application/json")
-    @n(a = video)
-    b_2<Registation> addCommentVideo(@a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST(video)
+    Call<Registation> addCommentVideo(@Body RequestBody body);
 
-    @j(a = "Content-Type: application/json")
-    @n(a = video)
-    b_2<Registation> addLikeVideo(@a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST(video)
+    Call<Registation> addLikeVideo(@Body RequestBody body);
 
-    @n(a = addVideo)
-    @e
-    b_2<RegistationUser> addVideo(@d_2 Map<String, String> fields);
+    @POST(addVideo)
+    @FormUrlEncoded
+    Call<RegistationUser> addVideo(@FieldMap Map<String, String> fields);
 
 
-    @j(a = "Content-Type: application/json")
-    @n(a = submittask)
-    b_2<Registation> submittask(@a_2 aa body);
+    @Headers("Content-Type: application/json")
+    @POST(submittask)
+    Call<Registation> submittask(@Body RequestBody body);
 
-    @e
-    @n(a = videoView)
-    b_2<TrendingUserList> getVideoList(@d_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST(videoView)
+    Call<TrendingUserList> getVideoList(@FieldMap Map<String, String> fields);
 
     /**
      * This overloads trendinglist by parameter type: this one sends a field map to
      * Users/GetUserList, the one above a JSON body.
      */
-    @e
-    @n(a = tranding)
-    b_2<TrendingUserList> trendinglist(@d_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST(tranding)
+    Call<TrendingUserList> trendinglist(@FieldMap Map<String, String> fields);
 
-    @e
-    @n(a = viewVideo)
-    b_2<RegistationUser> viewVideo(@d_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST(viewVideo)
+    Call<RegistationUser> viewVideo(@FieldMap Map<String, String> fields);
 
 
-    @e
-    @n(a = subscribe)
-    b_2<RegistationUser> subscribeSingleUser(@d_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST(subscribe)
+    Call<RegistationUser> subscribeSingleUser(@FieldMap Map<String, String> fields);
 
 }

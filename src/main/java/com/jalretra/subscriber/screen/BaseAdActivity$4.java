@@ -8,13 +8,14 @@ import android.util.Log;
 import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.utils.AppConstants;
 
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens val$url once the request reports success.
  */
-final class BaseAdActivity$4 implements d_2<RegistationUser> {
+final class BaseAdActivity$4 implements Callback<RegistationUser> {
     final String val$url;
     final BaseAdActivity val$baseAdActivity;
 
@@ -24,11 +25,11 @@ final class BaseAdActivity$4 implements d_2<RegistationUser> {
     }
 
     @Override
-    public void a(l<RegistationUser> response) {
+    public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
         // Nothing below runs unless this check passes, including dismissing the progress dialog.
-        if (response.a.a()) {
+        if (response.isSuccessful()) {
             AppConstants.dismissProgressDialog();
-            if (response.b.getStatus()) {
+            if (response.body().getStatus()) {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // Pinning the package targets the YouTube app; if it is absent, startActivity
@@ -43,12 +44,12 @@ final class BaseAdActivity$4 implements d_2<RegistationUser> {
                 }
             }
             // Logged whether or not the status was true.
-            Log.e("BaseActivity", "onResponse: " + response.b.getMassage());
+            Log.e("BaseActivity", "onResponse: " + response.body().getMassage());
         }
     }
 
     @Override
-    public void a(Throwable th2) {
+    public void onFailure(Call<RegistationUser> call, Throwable th2) {
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

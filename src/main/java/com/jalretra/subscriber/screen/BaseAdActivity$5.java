@@ -7,13 +7,14 @@ import android.util.Log;
 import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.utils.AppConstants;
 
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On success starts RateAppActivity and finishes val$activity.
  */
-final class BaseAdActivity$5 implements d_2<RegistationUser> {
+final class BaseAdActivity$5 implements Callback<RegistationUser> {
     final Activity val$activity;
     final BaseAdActivity val$baseAdActivity;
 
@@ -23,11 +24,11 @@ final class BaseAdActivity$5 implements d_2<RegistationUser> {
     }
 
     @Override
-    public void a(l<RegistationUser> response) {
+    public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
 
         // Dismissed before any check, so it closes on every response, whatever its status.
         AppConstants.dismissProgressDialog();
-        if (response.a.a() && response.b.getStatus()) {
+        if (response.isSuccessful() && response.body().getStatus()) {
             Intent intent = new Intent(this.val$baseAdActivity, RateAppActivity.class);
             this.val$baseAdActivity.startActivity(intent);
             // The finished activity is val$activity, which need not be the one that started
@@ -37,7 +38,7 @@ final class BaseAdActivity$5 implements d_2<RegistationUser> {
     }
 
     @Override
-    public void a(Throwable th2) {
+    public void onFailure(Call<RegistationUser> call, Throwable th2) {
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

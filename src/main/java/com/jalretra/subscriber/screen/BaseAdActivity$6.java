@@ -9,13 +9,14 @@ import android.widget.Toast;
 import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.utils.AppConstants;
 
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens val$url on success and shows the returned message otherwise.
  */
-final class BaseAdActivity$6 implements d_2<RegistationUser> {
+final class BaseAdActivity$6 implements Callback<RegistationUser> {
     final String val$url;
     final BaseAdActivity val$baseAdActivity;
 
@@ -25,11 +26,11 @@ final class BaseAdActivity$6 implements d_2<RegistationUser> {
     }
 
     @Override
-    public void a(l<RegistationUser> response) {
+    public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
         // Nothing below runs unless this check passes, including dismissing the progress dialog.
-        if (response.a.a()) {
+        if (response.isSuccessful()) {
             AppConstants.dismissProgressDialog();
-            if (response.b.getStatus()) {
+            if (response.body().getStatus()) {
                 // No package is set, so the system chooses which app handles the URL.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.val$url));
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.val$url));
@@ -40,15 +41,15 @@ final class BaseAdActivity$6 implements d_2<RegistationUser> {
                 }
             } else {
                 // Concatenating with "" shows a null message as the text "null".
-                Toast.makeText(this.val$baseAdActivity, "" + response.b.getMassage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.val$baseAdActivity, "" + response.body().getMassage(), Toast.LENGTH_SHORT).show();
             }
             // Logged whether or not the status was true.
-            Log.e("BaseActivity", "onResponse: " + response.b.getMassage());
+            Log.e("BaseActivity", "onResponse: " + response.body().getMassage());
         }
     }
 
     @Override
-    public void a(Throwable th2) {
+    public void onFailure(Call<RegistationUser> call, Throwable th2) {
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

@@ -8,14 +8,15 @@ import android.widget.Toast;
 import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.utils.AppConstants;
 
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On success starts RateAppActivity and finishes val$activity; otherwise shows the returned
  * message.
  */
-final class BaseAdActivity$7 implements d_2<RegistationUser> {
+final class BaseAdActivity$7 implements Callback<RegistationUser> {
     final Activity val$activity;
     final BaseAdActivity val$baseAdActivity;
 
@@ -25,12 +26,12 @@ final class BaseAdActivity$7 implements d_2<RegistationUser> {
     }
 
     @Override
-    public void a(l<RegistationUser> response) {
+    public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
 
         // Dismissed before any check, so it closes on every response.
         AppConstants.dismissProgressDialog();
-        if (response.a.a()) {
-            if (response.b.getStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus()) {
                 Intent intent = new Intent(this.val$baseAdActivity, RateAppActivity.class);
                 this.val$baseAdActivity.startActivity(intent);
                 this.val$activity.finish();
@@ -38,12 +39,12 @@ final class BaseAdActivity$7 implements d_2<RegistationUser> {
                 return;
             }
             // Shown on val$activity, which may differ from val$baseAdActivity.
-            Toast.makeText(this.val$activity, "" + response.b.getMassage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.val$activity, "" + response.body().getMassage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(Throwable th2) {
+    public void onFailure(Call<RegistationUser> call, Throwable th2) {
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

@@ -38,19 +38,16 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.jalretra.subscriber.retrofit.APIService;
 import com.jalretra.subscriber.retrofit.AdsConfiguration;
 import com.jalretra.subscriber.retrofit.RetrofitClient;
+import com.jalretra.subscriber.utils.AppConstants;
 import com.jalretra.subscriber.utils.PrefsHelper;
 import com.jalretra.subscriber.view.R;
 
-import d.j;
-import d.m;
-import d.m$1;
-import d.o;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+
+import retrofit2.Retrofit;
 
 /**
  * Base for screens that show banner and interstitial ads. Both interstitial fields are static, so
@@ -79,26 +76,10 @@ public class BaseAdActivity extends AppCompatActivity {
 
         prefs = new PrefsHelper(this);
         httpClient = new AsyncHttpClient();
-        m retrofit = RetrofitClient.getClient(getApplicationContext());
+        Retrofit retrofit = RetrofitClient.getClient(getApplicationContext());
 
-        o.a(APIService.class);
-
-        // When the client asks for it, resolve every declared service method up front.
-        if (retrofit.e_3) {
-            j defaultParser = j.a();
-            for (Method method : APIService.class.getDeclaredMethods()) {
-                if (!defaultParser.a(method))
-                    retrofit.a(method);
-            }
-        }
-
-
-        // Every call on apiService goes through this dynamic proxy, whose handler is bound to the
-        // retrofit instance created in this onCreate.
-        apiService = (APIService)
-                Proxy.newProxyInstance(APIService.class.getClassLoader(),
-                        new Class<?>[] {APIService.class},
-                        new m$1(retrofit, APIService.class));
+        // Every call on apiService goes through the retrofit instance created in this onCreate.
+        apiService = retrofit.create(APIService.class);
 
     }
 
@@ -528,5 +509,54 @@ public class BaseAdActivity extends AppCompatActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Reports a subscription to userid; on success the channel (its uuid) opens.
+     */
+    public final void subscribeSingleUser(Activity activity, String userid, String uuid) {
+        HashMap<String, String> map = startUserCall(activity);
+        map.put("followuserid", userid);
+        apiService.subscribeSingleUser(map).enqueue(new BaseAdActivity$4(this, uuid));
+    }
+
+    /**
+     * Tells the server every listed user was subscribed; on success RateAppActivity opens.
+     */
+    public final void completeTask(Activity activity, BaseAdActivity baseAdActivity, int userCount) {
+        HashMap<String, String> map = startUserCall(activity);
+        map.put("count", String.valueOf(userCount));
+        apiService.complateSubscriberTask(map).enqueue(new BaseAdActivity$5(baseAdActivity, activity));
+    }
+
+    /**
+     * Reports a view of videoid; on success the video opens.
+     */
+    public final void viewVideo(Activity activity, String videoid, String linktouserid) {
+        HashMap<String, String> map = startUserCall(activity);
+        map.put("videoid", videoid);
+        map.put("linktouserid", linktouserid);
+        apiService.viewVideo(map).enqueue(new BaseAdActivity$6(this, videoid));
+    }
+
+    /**
+     * Adds the user's video once every listed video was viewed; on success RateAppActivity opens.
+     */
+    public final void addVideo(Activity activity, String videoUrl, String imageUrl, int videoCount) {
+        HashMap<String, String> map = startUserCall(activity);
+        map.put("videoid", videoUrl);
+        map.put("image", imageUrl);
+        map.put("count", String.valueOf(videoCount));
+        apiService.addVideo(map).enqueue(new BaseAdActivity$7(this, activity));
+    }
+
+    /**
+     * Shows the progress dialog and starts the fields of a call with the current user's id.
+     */
+    private HashMap<String, String> startUserCall(Activity activity) {
+        AppConstants.showProgressDialog(activity);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userid", prefs.getString(AppConstants.userIdKey));
+        return map;
     }
 }

@@ -11,7 +11,7 @@ import com.jalretra.subscriber.view.R;
 
 public class HelpVideoLinkActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView btnBack;
 
     /**
@@ -22,11 +22,11 @@ public class HelpVideoLinkActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helpvideolinkactivity);
         // Binding must follow setContentView so btnBack and its click handler find their views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         showBannerAd();
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked() {
         // As on the channel help screen, the user leaves only when showInterstitialIfReady returns
         // true.

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jalretra.subscriber.view.R;
 
@@ -23,14 +24,26 @@ public class HelpVideoLinkActivity_ViewBinding implements Unbinder {
         View view;
         // Looks up R.id.btnBack and requires an ImageView. The quoted strings name the field and
         // method in lookup errors.
-        view = b_2.a(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = b_2.b(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
         sourceView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onViewClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        HelpVideoLinkActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+
+        sourceView.setOnClickListener(null);
+        sourceView = null;
     }
 }

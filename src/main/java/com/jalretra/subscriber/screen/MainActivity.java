@@ -18,8 +18,8 @@ import com.jalretra.subscriber.view.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.c_2;
-import org.a.c.g;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /*reads the channel url and opens the screen with its details */
 public class MainActivity extends BaseAdActivity {
@@ -92,7 +92,7 @@ public class MainActivity extends BaseAdActivity {
     private List<String> loadGoogleBanner() {
         // Only WRITE_EXTERNAL_STORAGE is checked, so the list holds zero or one entry.
         List<String> permissionsNeeded = new ArrayList<>();
-        if (androidx.core.content.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -111,7 +111,7 @@ public class MainActivity extends BaseAdActivity {
         if (permissionsList.size() > 0) {
             // Request code 0. The answer arrives in onRequestPermissionsResult, which resumes the
             // flow.
-            androidx.core.app.a_2.a(
+            androidx.core.app.ActivityCompat.requestPermissions(
                     this,
                     permissionsList.toArray(new String[permissionsList.size()]),
                     0);
@@ -171,11 +171,11 @@ public class MainActivity extends BaseAdActivity {
             try {
                 // Runs on the background thread. Any exception is printed and only dismisses the
                 // progress dialog.
-                g document = c_2.b(channelUrl).a();
+                Document document = Jsoup.connect(channelUrl).get();
 
-                String img = document.c("property", "og:image").a("content");
-                String title = document.c("property", "og:title").a("content");
-                String description = document.c("property", "og:description").a("content");
+                String img = document.getElementsByAttributeValue("property", "og:image").attr("content");
+                String title = document.getElementsByAttributeValue("property", "og:title").attr("content");
+                String description = document.getElementsByAttributeValue("property", "og:description").attr("content");
 
                 // Only a non-empty og:image opens HomeScreen. Otherwise nothing is shown and
                 // onPostExecute just closes the dialog.

@@ -15,11 +15,12 @@ import com.jalretra.subscriber.utils.AppConstants;
 import com.jalretra.subscriber.view.CustomButton;
 import com.jalretra.subscriber.view.R;
 
-import d.d_2;
-import d.l;
-
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TrandingUserActivity extends BaseAdActivity {
     private ImageView btnBack;
@@ -45,9 +46,9 @@ public class TrandingUserActivity extends BaseAdActivity {
                     if (adapter.getUserCount() > 0) {
                         int userCount = adapter.getUserCount();
                         int subscribedCount = 0;
-                        if (adapter.userList != null && adapter.userList.size() > 0) {
-                            for (int i = 0; i < adapter.userList.size(); i++) {
-                                if (adapter.userList.get(i).isSubscribe()) {
+                        if (adapter.users != null && adapter.users.size() > 0) {
+                            for (int i = 0; i < adapter.users.size(); i++) {
+                                if (adapter.users.get(i).isSubscribe()) {
                                     subscribedCount++;
                                 }
                             }
@@ -71,33 +72,33 @@ public class TrandingUserActivity extends BaseAdActivity {
         showBannerAd();
         AppConstants.showProgressDialog(this);
         HashMap<String, String> map = new HashMap<>();
-        map.put("uuid", preferences.getString(AppConstants.uuidKey));
-        apiService.trendinglist(map).a(new d_2<TrendingUserList>() {
+        map.put("uuid", prefs.getString(AppConstants.uuidKey));
+        apiService.trendinglist(map).enqueue(new Callback<TrendingUserList>() {
             @Override
-            public void a(l<TrendingUserList> response) {
+            public void onResponse(Call<TrendingUserList> call, Response<TrendingUserList> response) {
                 AppConstants.dismissProgressDialog();
-                if (response.a.a()) {
-                    if (response.b.getStatus()) {
-                        if (response.b.getData() != null) {
-                            ArrayList<UserModel> data = response.b.getData();
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus()) {
+                        if (response.body().getData() != null) {
+                            ArrayList<UserModel> data = response.body().getData();
                             // Leave the current user out of the list
                             for (int i = 0; i < data.size(); i++) {
-                                if (adapter.preferences.getString(AppConstants.userIdKey).equals(data.get(i).getUserid())) {
+                                if (adapter.prefManager.getString(AppConstants.userIdKey).equals(data.get(i).getUserid())) {
                                     data.remove(data.get(i));
                                 }
                             }
-                            adapter.userList = new ArrayList<>(data);
+                            adapter.users = new ArrayList<>(data);
                             adapter.notifyDataSetChanged();
                         }
-                        Log.e("TrandingUserActivity", "onResponse: " + response.b.getMassage());
+                        Log.e("TrandingUserActivity", "onResponse: " + response.body().getMassage());
                         return;
                     }
-                    Log.e("TrandingUserActivity", "onResponse: " + response.b.getMassage());
+                    Log.e("TrandingUserActivity", "onResponse: " + response.body().getMassage());
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onFailure(Call<TrendingUserList> call, Throwable e) {
                 Log.e("TrandingUserActivity", "onFailure: " + e.getMessage());
             }
         });

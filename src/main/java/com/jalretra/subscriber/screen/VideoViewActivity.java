@@ -20,12 +20,13 @@ import com.jalretra.subscriber.view.CustomButton;
 import com.jalretra.subscriber.view.CustomTextView;
 import com.jalretra.subscriber.view.R;
 
-import d.d_2;
-import d.l;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VideoViewActivity extends BaseAdActivity {
     @BindView(R.id.btnBack)
@@ -62,30 +63,30 @@ public class VideoViewActivity extends BaseAdActivity {
         };
         AppConstants.showProgressDialog(this);
         HashMap<String, String> map = new HashMap<>();
-        map.put("userid", preferences.getString(AppConstants.userIdKey));
+        map.put("userid", prefs.getString(AppConstants.userIdKey));
         map.put("type", "1");
-        apiService.getVideoList(map).a(new d_2<TrendingUserList>() {
+        apiService.getVideoList(map).enqueue(new Callback<TrendingUserList>() {
             @Override
-            public void a(l<TrendingUserList> response) {
+            public void onResponse(Call<TrendingUserList> call, Response<TrendingUserList> response) {
                 AppConstants.dismissProgressDialog();
-                if (response.a.a()) {
-                    if (response.b.getStatus()) {
-                        if (response.b.getData() != null) {
-                            Collections.reverse(response.b.getData());
-                            ArrayList data = response.b.getData();
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus()) {
+                        if (response.body().getData() != null) {
+                            Collections.reverse(response.body().getData());
+                            ArrayList data = response.body().getData();
                             Collections.reverse(data);
-                            adapter.videoList = new ArrayList<>(data);
+                            adapter.videos = new ArrayList<>(data);
                             adapter.notifyDataSetChanged();
                         }
-                        Log.e("VideoViewActivity", "onResponse: " + response.b.getMassage());
+                        Log.e("VideoViewActivity", "onResponse: " + response.body().getMassage());
                         return;
                     }
-                    Log.e("VideoViewActivity", "onResponse: " + response.b.getMassage());
+                    Log.e("VideoViewActivity", "onResponse: " + response.body().getMassage());
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onFailure(Call<TrendingUserList> call, Throwable e) {
                 Log.e("VideoViewActivity", "onFailure: " + e.getMessage());
             }
         });
@@ -103,9 +104,9 @@ public class VideoViewActivity extends BaseAdActivity {
                 if (adapter.getVideoCount() > 0) {
                     int videoCount = adapter.getVideoCount();
                     int viewedCount = 0;
-                    if (adapter.videoList != null && adapter.videoList.size() > 0) {
-                        for (int i = 0; i < adapter.videoList.size(); i++) {
-                            if (adapter.videoList.get(i).isView()) {
+                    if (adapter.videos != null && adapter.videos.size() > 0) {
+                        for (int i = 0; i < adapter.videos.size(); i++) {
+                            if (adapter.videos.get(i).isView()) {
                                 viewedCount++;
                             }
                         }

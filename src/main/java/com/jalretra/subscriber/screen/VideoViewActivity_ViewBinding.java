@@ -25,7 +25,7 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
         this.btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onBtnBackClicked();
             }
         });
@@ -36,7 +36,7 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
         this.btnAddVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onBtnAddVideoClicked();
             }
         });
