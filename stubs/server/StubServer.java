@@ -188,7 +188,7 @@ public class StubServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("status", status);
         reply.put("massage", massage);
-        reply.put("data", data == null ? Collections.emptyList() : data);
+        reply.put("data", data == null ? new ArrayList<>() : new ArrayList<>(data));
         return reply;
     }
 
