@@ -30,7 +30,7 @@ import server.StubServer;
 
 public class SplashActivityTest extends AppTestCase {
 
-    private SplashActivity launchFromLauncher() throws ClassNotFoundException {
+    private SplashActivity launchFromLauncher() {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         return launch(SplashActivity.class, intent);
