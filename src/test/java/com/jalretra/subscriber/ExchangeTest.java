@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.jalretra.subscriber.utils.AppConstants;
 import com.jalretra.subscriber.view.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -138,5 +140,31 @@ public class ExchangeTest extends AppTestCase {
         click(videos, R.id.btnAddVideo);
         waitFor("the server's message", () -> "User not found".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(videos).getNextStartedActivity());
+    }
+
+    private static void progressDialogCloses() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor("the progress dialog to close", () -> !dialog.isShowing());
+    }
+
+    @Test
+    public void anErrorStatusOrAFailedRequestClosesTheProgressDialog() {
+        // an address whose API answers 404, then no server at all
+        for (String data : new String[] {server.url() + "/youtube/none", null}) {
+            if (data == null) server.stop();
+            else prefs.putString2("data", data);
+            TrandingUserActivity users = launch(TrandingUserActivity.class);
+            progressDialogCloses();
+            VideoViewActivity videos = launch(VideoViewActivity.class);
+            progressDialogCloses();
+            users.subscribeSingleUser(users, "carol", server.url() + "/channel/carol");
+            progressDialogCloses();
+            videos.viewVideo(videos, server.url() + "/watch?v=e1", "erin");
+            progressDialogCloses();
+            users.completeTask(users, users, 1);
+            progressDialogCloses();
+            videos.addVideo(videos, server.url() + "/watch?v=e2", "x", 1);
+            progressDialogCloses();
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.jalretra.subscriber;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,14 @@ public class MainActivityTest extends AppTestCase {
         assertNull(ShadowToast.getLatestToast());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // a denial is asked again only while the platform would still show the request
+        Object request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(0, storage, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
+        shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        screen.onRequestPermissionsResult(0, storage, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNotSame(request, shadowOf(screen).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         screen.onRequestPermissionsResult(0, storage, new int[] {PackageManager.PERMISSION_GRANTED});

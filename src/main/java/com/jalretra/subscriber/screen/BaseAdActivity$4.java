@@ -26,9 +26,9 @@ final class BaseAdActivity$4 implements Callback<RegistationUser> {
 
     @Override
     public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
-        // Nothing below runs unless this check passes, including dismissing the progress dialog.
+        // Dismissed before any check, so it closes on every response.
+        AppConstants.dismissProgressDialog();
         if (response.isSuccessful()) {
-            AppConstants.dismissProgressDialog();
             if (response.body().getStatus()) {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -50,6 +50,7 @@ final class BaseAdActivity$4 implements Callback<RegistationUser> {
 
     @Override
     public void onFailure(Call<RegistationUser> call, Throwable th2) {
+        AppConstants.dismissProgressDialog();
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

@@ -27,9 +27,9 @@ final class BaseAdActivity$6 implements Callback<RegistationUser> {
 
     @Override
     public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
-        // Nothing below runs unless this check passes, including dismissing the progress dialog.
+        // Dismissed before any check, so it closes on every response.
+        AppConstants.dismissProgressDialog();
         if (response.isSuccessful()) {
-            AppConstants.dismissProgressDialog();
             if (response.body().getStatus()) {
                 // No package is set, so the system chooses which app handles the URL.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.val$url));
@@ -50,6 +50,7 @@ final class BaseAdActivity$6 implements Callback<RegistationUser> {
 
     @Override
     public void onFailure(Call<RegistationUser> call, Throwable th2) {
+        AppConstants.dismissProgressDialog();
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

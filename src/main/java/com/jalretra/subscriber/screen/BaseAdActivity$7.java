@@ -45,6 +45,7 @@ final class BaseAdActivity$7 implements Callback<RegistationUser> {
 
     @Override
     public void onFailure(Call<RegistationUser> call, Throwable th2) {
+        AppConstants.dismissProgressDialog();
         Log.e("BaseActivity", "onFailure: " + th2.getMessage());
     }
 }

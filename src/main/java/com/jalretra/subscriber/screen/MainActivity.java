@@ -128,14 +128,17 @@ public class MainActivity extends BaseAdActivity {
             String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A storage denial asks again and stops. Any other entry reruns loadFacebookBanner, once
-        // per entry. Empty arrays from a cancelled request do nothing.
+        // A storage denial asks again, while the platform would still show the request, and stops.
+        // Any other entry reruns loadFacebookBanner, once per entry. Empty arrays from a cancelled
+        // request do nothing.
         for (int i = 0; i < permissions.length; i++) {
             if (permissions[i]
                     .equals(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                pickAdPriority();
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    pickAdPriority();
+                }
                 return;
             } else {
                 loadFacebookBanner();

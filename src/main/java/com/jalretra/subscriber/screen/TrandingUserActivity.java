@@ -99,6 +99,7 @@ public class TrandingUserActivity extends BaseAdActivity {
 
             @Override
             public void onFailure(Call<TrendingUserList> call, Throwable e) {
+                AppConstants.dismissProgressDialog();
                 Log.e("TrandingUserActivity", "onFailure: " + e.getMessage());
             }
         });

@@ -87,6 +87,7 @@ public class VideoViewActivity extends BaseAdActivity {
 
             @Override
             public void onFailure(Call<TrendingUserList> call, Throwable e) {
+                AppConstants.dismissProgressDialog();
                 Log.e("VideoViewActivity", "onFailure: " + e.getMessage());
             }
         });
