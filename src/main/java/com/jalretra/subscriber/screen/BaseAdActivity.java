@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.loopj.android.http.AsyncHttpClient;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.jalretra.subscriber.model.RegistationUser;
 import com.jalretra.subscriber.retrofit.APIService;
 import com.jalretra.subscriber.retrofit.AdsConfiguration;
 import com.jalretra.subscriber.retrofit.RetrofitClient;
@@ -47,6 +49,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
@@ -517,7 +522,7 @@ public class BaseAdActivity extends AppCompatActivity {
     public final void subscribeSingleUser(Activity activity, String userid, String uuid) {
         HashMap<String, String> map = startUserCall(activity);
         map.put("followuserid", userid);
-        apiService.subscribeSingleUser(map).enqueue(new BaseAdActivity$4(this, uuid));
+        apiService.subscribeSingleUser(map).enqueue(new OpenChannelCallback(this, uuid));
     }
 
     /**
@@ -526,7 +531,7 @@ public class BaseAdActivity extends AppCompatActivity {
     public final void completeTask(Activity activity, BaseAdActivity baseAdActivity, int userCount) {
         HashMap<String, String> map = startUserCall(activity);
         map.put("count", String.valueOf(userCount));
-        apiService.complateSubscriberTask(map).enqueue(new BaseAdActivity$5(baseAdActivity, activity));
+        apiService.complateSubscriberTask(map).enqueue(new CompleteTaskCallback(baseAdActivity, activity));
     }
 
     /**
@@ -536,7 +541,7 @@ public class BaseAdActivity extends AppCompatActivity {
         HashMap<String, String> map = startUserCall(activity);
         map.put("videoid", videoid);
         map.put("linktouserid", linktouserid);
-        apiService.viewVideo(map).enqueue(new BaseAdActivity$6(this, videoid));
+        apiService.viewVideo(map).enqueue(new OpenVideoCallback(this, videoid));
     }
 
     /**
@@ -547,7 +552,7 @@ public class BaseAdActivity extends AppCompatActivity {
         map.put("videoid", videoUrl);
         map.put("image", imageUrl);
         map.put("count", String.valueOf(videoCount));
-        apiService.addVideo(map).enqueue(new BaseAdActivity$7(this, activity));
+        apiService.addVideo(map).enqueue(new AddVideoCallback(this, activity));
     }
 
     /**
@@ -558,5 +563,161 @@ public class BaseAdActivity extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", prefs.getString(AppConstants.userIdKey));
         return map;
+    }
+
+    /**
+     * Opens url once the request reports success.
+     */
+    static final class OpenChannelCallback implements Callback<RegistationUser> {
+        final String url;
+        final BaseAdActivity baseAdActivity;
+
+        OpenChannelCallback(BaseAdActivity baseAdActivity, String url) {
+            this.baseAdActivity = baseAdActivity;
+            this.url = url;
+        }
+
+        @Override
+        public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
+            // Dismissed before any check, so it closes on every response.
+            AppConstants.dismissProgressDialog();
+            if (response.isSuccessful()) {
+                if (response.body().getStatus()) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        // Pinning the package targets the YouTube app; if it is absent, startActivity
+                        // throws ActivityNotFoundException and the URL goes to any VIEW handler.
+                        intent.setPackage("com.google.android.youtube");
+                        intent.setData(Uri.parse(this.url));
+                        this.baseAdActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        intent2.setData(Uri.parse(this.url));
+                        this.baseAdActivity.startActivity(intent2);
+                    }
+                }
+                // Logged whether or not the status was true.
+                Log.e("BaseActivity", "onResponse: " + response.body().getMassage());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<RegistationUser> call, Throwable t) {
+            AppConstants.dismissProgressDialog();
+            Log.e("BaseActivity", "onFailure: " + t.getMessage());
+        }
+    }
+
+    /**
+     * On success starts RateAppActivity and finishes the given activity.
+     */
+    static final class CompleteTaskCallback implements Callback<RegistationUser> {
+        final Activity activity;
+        final BaseAdActivity baseAdActivity;
+
+        CompleteTaskCallback(BaseAdActivity baseAdActivity, Activity activity) {
+            this.baseAdActivity = baseAdActivity;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
+
+            // Dismissed before any check, so it closes on every response, whatever its status.
+            AppConstants.dismissProgressDialog();
+            if (response.isSuccessful() && response.body().getStatus()) {
+                Intent intent = new Intent(this.baseAdActivity, RateAppActivity.class);
+                this.baseAdActivity.startActivity(intent);
+                // The finished activity is the given one, which need not be the one that started
+                // RateAppActivity.
+                this.activity.finish();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<RegistationUser> call, Throwable t) {
+            AppConstants.dismissProgressDialog();
+            Log.e("BaseActivity", "onFailure: " + t.getMessage());
+        }
+    }
+
+    /**
+     * Opens url on success and shows the returned message otherwise.
+     */
+    static final class OpenVideoCallback implements Callback<RegistationUser> {
+        final String url;
+        final BaseAdActivity baseAdActivity;
+
+        OpenVideoCallback(BaseAdActivity baseAdActivity, String url) {
+            this.baseAdActivity = baseAdActivity;
+            this.url = url;
+        }
+
+        @Override
+        public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
+            // Dismissed before any check, so it closes on every response.
+            AppConstants.dismissProgressDialog();
+            if (response.isSuccessful()) {
+                if (response.body().getStatus()) {
+                    // No package is set, so the system chooses which app handles the URL.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
+                    try {
+                        this.baseAdActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        this.baseAdActivity.startActivity(intent2);
+                    }
+                } else {
+                    // Concatenating with "" shows a null message as the text "null".
+                    Toast.makeText(this.baseAdActivity, "" + response.body().getMassage(), Toast.LENGTH_SHORT).show();
+                }
+                // Logged whether or not the status was true.
+                Log.e("BaseActivity", "onResponse: " + response.body().getMassage());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<RegistationUser> call, Throwable t) {
+            AppConstants.dismissProgressDialog();
+            Log.e("BaseActivity", "onFailure: " + t.getMessage());
+        }
+    }
+
+    /**
+     * On success starts RateAppActivity and finishes the given activity; otherwise shows the
+     * returned message.
+     */
+    static final class AddVideoCallback implements Callback<RegistationUser> {
+        final Activity activity;
+        final BaseAdActivity baseAdActivity;
+
+        AddVideoCallback(BaseAdActivity baseAdActivity, Activity activity) {
+            this.baseAdActivity = baseAdActivity;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(Call<RegistationUser> call, Response<RegistationUser> response) {
+
+            // Dismissed before any check, so it closes on every response.
+            AppConstants.dismissProgressDialog();
+            if (response.isSuccessful()) {
+                if (response.body().getStatus()) {
+                    Intent intent = new Intent(this.baseAdActivity, RateAppActivity.class);
+                    this.baseAdActivity.startActivity(intent);
+                    this.activity.finish();
+                    // Returning here skips the message toast below.
+                    return;
+                }
+                // Shown on the given activity, which may differ from baseAdActivity.
+                Toast.makeText(this.activity, "" + response.body().getMassage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<RegistationUser> call, Throwable t) {
+            AppConstants.dismissProgressDialog();
+            Log.e("BaseActivity", "onFailure: " + t.getMessage());
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
@@ -225,5 +226,62 @@ public class MainActivity extends BaseAdActivity {
             AppConstants.dismissProgressDialog();
         }
 
+    }
+
+    /**
+     * Listener form of the paste action. It replaces the input only when the clipboard text is
+     * non-null.
+     */
+    static final class PasteListener implements View.OnClickListener {
+        final MainActivity activity;
+
+        PasteListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (AppConstants.getClipboardText(activity) != null) {
+                activity.channelUrlInput.setText("");
+                activity.channelUrlInput.setText(
+                        AppConstants.getClipboardText(activity) + "");
+
+            }
+        }
+    }
+
+    /**
+     * Runs the same permission, ad and URL checks as the details button.
+     */
+    static final class GetDetailsListener implements View.OnClickListener {
+        final MainActivity activity;
+
+        GetDetailsListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            activity.loadFacebookBanner();
+        }
+    }
+
+    /**
+     * Opens HelpChannelLinkActivity. This screen stays on the back stack.
+     */
+    static final class HelpLinkListener implements View.OnClickListener {
+        final MainActivity activity;
+
+        HelpLinkListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            Intent intent = new Intent(
+                    activity.getApplicationContext(),
+                    HelpChannelLinkActivity.class);
+            activity.startActivity(intent);
+        }
     }
 }

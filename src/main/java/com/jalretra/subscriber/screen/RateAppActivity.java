@@ -1,6 +1,7 @@
 package com.jalretra.subscriber.screen;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.jalretra.subscriber.view.CustomSemiBoldTextView;
@@ -35,5 +36,35 @@ public class RateAppActivity extends BaseAdActivity {
         backButton.setOnClickListener(view -> onBackPressed());
     }
 
+    /**
+     * Listener form of the rate button. It opens the store through openPlayStore.
+     */
+    static final class RateListener implements View.OnClickListener {
+        final RateAppActivity activity;
 
+        RateListener(RateAppActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            activity.openPlayStore();
+        }
+    }
+
+    /**
+     * Listener form of the back button. It leaves with no ad check.
+     */
+    static final class BackListener implements View.OnClickListener {
+        final RateAppActivity activity;
+
+        BackListener(RateAppActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            activity.onBackPressed();
+        }
+    }
 }
