@@ -9,6 +9,9 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.jalretra.subscriber.activity.HomeScreen;
 import com.jalretra.subscriber.utils.AppConstants;
 import com.jalretra.subscriber.view.CustomBoldTextView;
@@ -53,7 +56,7 @@ public class MainActivity extends BaseAdActivity {
 
             }
         });
-        getDetailsButton.setOnClickListener(v -> loadFacebookBanner());
+        getDetailsButton.setOnClickListener(v -> getChannelDetails());
         helpLinkView.setOnClickListener(v11 -> {
             Intent intent = new Intent(
                     getApplicationContext(),
@@ -66,8 +69,8 @@ public class MainActivity extends BaseAdActivity {
      * Runs the fetch flow in order: storage permission, then the interstitial check, then URL
      * validation. A failed step stops the flow.
      */
-    void loadFacebookBanner() {
-        if (pickAdPriority()) {
+    void getChannelDetails() {
+        if (requestMissingPermissions()) {
             if (showInterstitialIfReady()) {
                 // Needs non-blank text and a URL that URLUtil accepts as given, untrimmed.
                 // Anything else shows a toast.
@@ -90,10 +93,10 @@ public class MainActivity extends BaseAdActivity {
     /**
      * Returns the permissions that are not granted yet.
      */
-    private List<String> loadGoogleBanner() {
+    private List<String> getMissingPermissions() {
         // Only WRITE_EXTERNAL_STORAGE is checked, so the list holds zero or one entry.
         List<String> permissionsNeeded = new ArrayList<>();
-        if (androidx.core.content.ContextCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -106,13 +109,13 @@ public class MainActivity extends BaseAdActivity {
     /**
      * Requests the missing permissions; returns true when none are missing.
      */
-    private boolean pickAdPriority() {
+    private boolean requestMissingPermissions() {
         List<String> permissionsList;
-        permissionsList = loadGoogleBanner();
+        permissionsList = getMissingPermissions();
         if (permissionsList.size() > 0) {
             // Request code 0. The answer arrives in onRequestPermissionsResult, which resumes the
             // flow.
-            androidx.core.app.ActivityCompat.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     permissionsList.toArray(new String[permissionsList.size()]),
                     0);
@@ -130,19 +133,19 @@ public class MainActivity extends BaseAdActivity {
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A storage denial asks again, while the platform would still show the request, and stops.
-        // Any other entry reruns loadFacebookBanner, once per entry. Empty arrays from a cancelled
+        // Any other entry reruns getChannelDetails, once per entry. Empty arrays from a cancelled
         // request do nothing.
         for (int i = 0; i < permissions.length; i++) {
             if (permissions[i]
                     .equals(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                    pickAdPriority();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    requestMissingPermissions();
                 }
                 return;
             } else {
-                loadFacebookBanner();
+                getChannelDetails();
             }
         }
 
@@ -262,7 +265,7 @@ public class MainActivity extends BaseAdActivity {
 
         @Override
         public final void onClick(View v) {
-            activity.loadFacebookBanner();
+            activity.getChannelDetails();
         }
     }
 
