@@ -204,7 +204,7 @@ public class HomeScreen extends BaseAdActivity {
         String str2 = getResources().getString(R.string.share_msg) + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.TEXT", str2);
         intent.putExtra("android.intent.extra.SUBJECT", str);
         startActivity(Intent.createChooser(intent, "Share With"));

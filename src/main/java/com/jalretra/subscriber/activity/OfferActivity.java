@@ -44,9 +44,9 @@ public class OfferActivity extends BaseAdActivity {
         // The shared list is reset and shown empty before the request, so offers from an earlier
         // visit are not displayed.
         AppConstants.offerList = new ArrayList<>();
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        txtTitle = (CustomTextView) findViewById(R.id.txtTitle);
-        listView = (ListView) findViewById(R.id.listView);
+        btnBack = findViewById(R.id.btnBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        listView = findViewById(R.id.listView);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,7 +70,7 @@ public class OfferDetails extends BaseAdActivity {
         copyLayout.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Copies getAppSearch(), not the name shown above, under the clip label "AppName".
-            android.content.ClipData clip = ClipData.newPlainText("AppName", AppConstants.offerList.get(position).getAppSearch());
+            ClipData clip = ClipData.newPlainText("AppName", AppConstants.offerList.get(position).getAppSearch());
             clipboard.setPrimaryClip(clip);
             Toast.makeText(OfferDetails.this, "App Name Copied ", Toast.LENGTH_SHORT).show();
         });

@@ -1,7 +1,6 @@
 package com.jalretra.subscriber.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +30,7 @@ public final class LiveUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public LiveUserAdapter(Activity activity) {
@@ -97,25 +96,25 @@ public final class LiveUserAdapter extends RecyclerView.Adapter {
         holder.followLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppConstants.isNetworkConnected((Context) LiveUserAdapter.this.activity)) {
+                if (AppConstants.isNetworkConnected(LiveUserAdapter.this.activity)) {
                     if (AppConstants.isAppInstalled(LiveUserAdapter.this.activity, "com.google.android.youtube")) {
-                        final ArrayList list = new ArrayList(LiveUserAdapter.this.users);
-                        ((UserModel) list.get(position)).setSubscribe(true);
+                        final ArrayList<UserModel> list = new ArrayList<>(LiveUserAdapter.this.users);
+                        list.get(position).setSubscribe(true);
                         LiveUserAdapter.this.subscribeService.onResult(LiveUserAdapter.this.users.get(position).getUserid(), LiveUserAdapter.this.users.get(position).getUuid());
                         // Swap in the updated list after a short delay and refresh the rows
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public final void run() {
-                                LiveUserAdapter.this.users = new ArrayList(list);
+                                LiveUserAdapter.this.users = new ArrayList<>(list);
                                 LiveUserAdapter.this.notifyDataSetChanged();
                             }
                         }, 2500);
                         return;
                     }
-                    Toast.makeText(LiveUserAdapter.this.activity, "Please install Youtube application", 0).show();
+                    Toast.makeText(LiveUserAdapter.this.activity, "Please install Youtube application", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(LiveUserAdapter.this.activity, "No Internet Connected.", 0).show();
+                Toast.makeText(LiveUserAdapter.this.activity, "No Internet Connected.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -25,7 +25,7 @@ public final class OfferListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public OfferListAdapter(Activity activity) {
@@ -44,7 +44,7 @@ public final class OfferListAdapter extends BaseAdapter {
     }
 
     public final void setOffers(ArrayList<OfferModel> offerslist) {
-        this.offers = new ArrayList(offerslist);
+        this.offers = new ArrayList<>(offerslist);
         notifyDataSetChanged();
     }
 
@@ -52,9 +52,9 @@ public final class OfferListAdapter extends BaseAdapter {
     public final View getView(final int position, View convertView, ViewGroup parent) {
         convertView = this.inflater.inflate(R.layout.offerlistrow, null);
         ImageView thumbImage = convertView.findViewById(R.id.imgThumb);
-        CustomTextView nameText = (CustomTextView) convertView.findViewById(R.id.txtName);
-        CustomTextView ratingText = (CustomTextView) convertView.findViewById(R.id.txtRating);
-        CustomTextView followerText = (CustomTextView) convertView.findViewById(R.id.txtFollower);
+        CustomTextView nameText = convertView.findViewById(R.id.txtName);
+        CustomTextView ratingText = convertView.findViewById(R.id.txtRating);
+        CustomTextView followerText = convertView.findViewById(R.id.txtFollower);
         Glide.with(this.activity).load(this.offers.get(position).getAppLogo()).fitCenter().into(thumbImage);
         nameText.setText(this.offers.get(position).getAppName());
         ratingText.setText(this.offers.get(position).getRating());
@@ -63,8 +63,8 @@ public final class OfferListAdapter extends BaseAdapter {
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setDuration(400);
         anim.setStartOffset(400);
-        anim.setRepeatMode(2);
-        anim.setRepeatCount(-1);
+        anim.setRepeatMode(Animation.REVERSE);
+        anim.setRepeatCount(Animation.INFINITE);
         followerText.startAnimation(anim);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

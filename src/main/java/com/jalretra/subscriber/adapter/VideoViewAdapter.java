@@ -1,7 +1,6 @@
 package com.jalretra.subscriber.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +32,7 @@ public final class VideoViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public VideoViewAdapter(Activity activity, String type) {
@@ -83,21 +82,21 @@ public final class VideoViewAdapter extends RecyclerView.Adapter {
         holder.btnLikeVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (AppConstants.isNetworkConnected((Context) VideoViewAdapter.this.activity)) {
-                    final ArrayList list = new ArrayList(VideoViewAdapter.this.videos);
-                    ((UserModel) list.get(position)).setView(true);
+                if (AppConstants.isNetworkConnected(VideoViewAdapter.this.activity)) {
+                    final ArrayList<UserModel> list = new ArrayList<>(VideoViewAdapter.this.videos);
+                    list.get(position).setView(true);
                     VideoViewAdapter.this.subscribeService.onResult(VideoViewAdapter.this.videos.get(position).getVideoid(), VideoViewAdapter.this.videos.get(position).getLinktouserid());
                     // Swap in the updated list after a short delay and refresh the rows
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            VideoViewAdapter.this.videos = new ArrayList(list);
+                            VideoViewAdapter.this.videos = new ArrayList<>(list);
                             VideoViewAdapter.this.notifyDataSetChanged();
                         }
                     }, 2500);
                     return;
                 }
-                Toast.makeText(VideoViewAdapter.this.activity, "No Internet Connected.", 0).show();
+                Toast.makeText(VideoViewAdapter.this.activity, "No Internet Connected.", Toast.LENGTH_SHORT).show();
             }
         });
     }

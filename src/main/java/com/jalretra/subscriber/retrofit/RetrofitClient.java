@@ -49,7 +49,7 @@ public class RetrofitClient {
         OkHttpClient.Builder okhttp = new OkHttpClient.Builder();
         // Sends the request once, then retries only while no response has been obtained, up to
         // maxLimit times.
-        okhttp.interceptors().add((Interceptor) chain -> {
+        okhttp.interceptors().add(chain -> {
                     Request request = chain.request();
                     HttpUrl url = request.url().newBuilder().build();
                     Request request2 = request.newBuilder().url(url).build();

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -118,8 +119,8 @@ public class BaseAdActivity extends AppCompatActivity {
     public final void showNoInternetDialog() {
 
         final Dialog dialog = new Dialog(this, R.style.DialogStyle);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.no_internet_dialog);
 
         TextView btnCloseApp = dialog.findViewById(R.id.btnCloseApp);
@@ -276,7 +277,7 @@ public class BaseAdActivity extends AppCompatActivity {
      */
     private void loadGoogleBanner() {
 
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getResources().getString(R.string.google_test_id)).build();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.jalretra.subscriber.adapter.VideoViewAdapter;
 import com.jalretra.subscriber.model.TrendingUserList;
+import com.jalretra.subscriber.model.UserModel;
 import com.jalretra.subscriber.utils.AppConstants;
 import com.jalretra.subscriber.utils.ResultCallback;
 import com.jalretra.subscriber.view.CustomButton;
@@ -73,7 +74,7 @@ public class VideoViewActivity extends BaseAdActivity {
                     if (response.body().getStatus()) {
                         if (response.body().getData() != null) {
                             Collections.reverse(response.body().getData());
-                            ArrayList data = response.body().getData();
+                            ArrayList<UserModel> data = response.body().getData();
                             Collections.reverse(data);
                             adapter.videos = new ArrayList<>(data);
                             adapter.notifyDataSetChanged();
