@@ -197,16 +197,15 @@ public class HomeScreen extends BaseAdActivity {
 
     @OnClick(R.id.btnShareApp)
     public void onBtnShareAppClicked() {
-        String str = "";
-        str = str + getResources().getString(R.string.app_name);
+        String subject = getResources().getString(R.string.app_name);
         // The share text is the share message followed by the Play Store link for this package;
         // the app name goes in the subject.
-        String str2 = getResources().getString(R.string.share_msg) + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+        String shareText = getResources().getString(R.string.share_msg) + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("android.intent.extra.TEXT", str2);
-        intent.putExtra("android.intent.extra.SUBJECT", str);
+        intent.putExtra("android.intent.extra.TEXT", shareText);
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
         startActivity(Intent.createChooser(intent, "Share With"));
         toggleDrawer();
     }

@@ -78,40 +78,40 @@ public class OfferActivity extends BaseAdActivity {
 
       try {
         // The bytes are decoded with the platform default charset.
-        String str = new String(responseBody);
+        String json = new String(responseBody);
         // The dialog is closed before parsing, so a parse error still leaves it closed.
         AppConstants.dismissProgressDialog();
         try {
-          JSONObject object = new JSONObject(str);
-          JSONArray optJSONArray = object.optJSONArray("offer");
+          JSONObject object = new JSONObject(json);
+          JSONArray offerArray = object.optJSONArray("offer");
           // The list is replaced only when "offer" is a non-empty array. A missing key yields an
           // empty string, 0 or false.
-          if (optJSONArray != null && optJSONArray.length() > 0) {
+          if (offerArray != null && offerArray.length() > 0) {
             AppConstants.offerList = new ArrayList<OfferModel>();
-            for (int i = 0; i < optJSONArray.length(); i++) {
-              JSONObject jSONObject = optJSONArray.getJSONObject(i);
-              OfferModel offers = new OfferModel();
-              offers.setAppName(jSONObject.optString("name"));
-              offers.setAppPakage(jSONObject.optString("package"));
-              offers.setAppSearch(jSONObject.optString("search"));
-              offers.setAppLogo(jSONObject.optString("logo"));
-              offers.setRateNote(jSONObject.optString("rateNote"));
-              offers.setSteps(jSONObject.optString("steps"));
-              offers.setRating(jSONObject.optString("rating"));
-              offers.setFollower(jSONObject.optInt("follower"));
-              offers.setShowApp(jSONObject.optBoolean("isShowApp"));
+            for (int i = 0; i < offerArray.length(); i++) {
+              JSONObject offerJson = offerArray.getJSONObject(i);
+              OfferModel offer = new OfferModel();
+              offer.setAppName(offerJson.optString("name"));
+              offer.setAppPakage(offerJson.optString("package"));
+              offer.setAppSearch(offerJson.optString("search"));
+              offer.setAppLogo(offerJson.optString("logo"));
+              offer.setRateNote(offerJson.optString("rateNote"));
+              offer.setSteps(offerJson.optString("steps"));
+              offer.setRating(offerJson.optString("rating"));
+              offer.setFollower(offerJson.optInt("follower"));
+              offer.setShowApp(offerJson.optBoolean("isShowApp"));
 
-              AppConstants.offerList.add(offers);
+              AppConstants.offerList.add(offer);
             }
           }
           offerAdapter.setOffers(AppConstants.offerList);
         } catch (JSONException e) {
           e.printStackTrace();
         }
-      } catch (Exception e2) {
-        Log.e("OfferActivity", "Exception:2 " + e2.getMessage());
+      } catch (Exception e) {
+        Log.e("OfferActivity", "Exception:2 " + e.getMessage());
         AppConstants.dismissProgressDialog();
-        e2.printStackTrace();
+        e.printStackTrace();
       }
     }
 

@@ -86,14 +86,14 @@ public class OfferDetails extends BaseAdActivity {
                     final Dialog dialog = new Dialog(OfferDetails.this, R.style.DialogStyle);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.user_details_dialog);
-                    TextView mybutton = dialog.findViewById(R.id.btnConfirmAccount);
+                    TextView confirmButton = dialog.findViewById(R.id.btnConfirmAccount);
                     final TextView userName = dialog.findViewById(R.id.etUserName);
                     final TextView title = dialog.findViewById(R.id.txtTitle);
                     // The fields are prefilled from prefs. The confirm button never reads them
                     // back.
                     userName.setText(prefs.getString(AppConstants.tiktokUserNameKey));
                     title.setText(prefs.getString(AppConstants.nickNameKey));
-                    mybutton.setOnClickListener(view -> {
+                    confirmButton.setOnClickListener(view -> {
                         // Dismissed before starting RateAppActivity so the dialog is not left
                         // attached to this window.
                         dialog.dismiss();

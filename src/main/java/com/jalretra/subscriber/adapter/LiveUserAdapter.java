@@ -89,8 +89,8 @@ public final class LiveUserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        UserViewHolder holder = (UserViewHolder) holder1;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        UserViewHolder holder = (UserViewHolder) viewHolder;
         Glide.with(this.activity).load(this.users.get(position).getImage()).apply(RequestOptions.circleCropTransform()).into(holder.thumbImage);
         holder.nameText.setText(this.users.get(position).getName());
         holder.followLayout.setOnClickListener(new View.OnClickListener() {

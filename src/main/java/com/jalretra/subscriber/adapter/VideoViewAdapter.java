@@ -71,8 +71,8 @@ public final class VideoViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        SaveVideoHolder holder = (SaveVideoHolder) holder1;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        SaveVideoHolder holder = (SaveVideoHolder) viewHolder;
         Glide.with(this.activity).load(this.videos.get(position).getImage()).fitCenter().into(holder.imgVideoThumb);
         if (this.actionType.equals(AppConstants.viewType)) {
             holder.btnLikeVideo.setText("View Video");

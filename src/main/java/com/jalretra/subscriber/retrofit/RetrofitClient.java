@@ -124,7 +124,7 @@ public class RetrofitClient {
         }
         okhttp.readTimeout(shortTimeoutMillis, TimeUnit.MILLISECONDS);
 
-        Retrofit.Builder client1 = new Retrofit.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The prefix must parse as an absolute URL or an IllegalArgumentException is thrown. The
         // fixed suffix ends in "/", which the check below requires.
         String baseUrl = prefs.getString("data")
@@ -138,10 +138,10 @@ public class RetrofitClient {
         if (!"".equals(segments.get(segments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: ".concat(String.valueOf(parsedUrl)));
         }
-        client1.baseUrl(parsedUrl);
-        client1.addConverterFactory(GsonConverterFactory.create(gson));
-        client1.client(okhttp.build());
-        return client1.build();
+        retrofitBuilder.baseUrl(parsedUrl);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.client(okhttp.build());
+        return retrofitBuilder.build();
 
     }
 

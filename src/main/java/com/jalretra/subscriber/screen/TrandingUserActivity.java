@@ -64,9 +64,9 @@ public class TrandingUserActivity extends BaseAdActivity {
                 }
             }
         });
-        adapter.subscribeService = (s, strings) -> {
+        adapter.subscribeService = (userid, uuid) -> {
             if (showInterstitialIfReady()) {
-                subscribeSingleUser(this, s, strings);
+                subscribeSingleUser(this, userid, uuid);
             }
         };
         showBannerAd();

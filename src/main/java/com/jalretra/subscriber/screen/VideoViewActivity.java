@@ -56,9 +56,9 @@ public class VideoViewActivity extends BaseAdActivity {
         recyclerView.setAdapter(adapter);
         adapter.subscribeService = new ResultCallback() {
             @Override
-            public void onResult(String result1, String result2) {
+            public void onResult(String videoid, String linktouserid) {
                 if (showInterstitialIfReady()) {
-                    viewVideo(VideoViewActivity.this, result1, result2);
+                    viewVideo(VideoViewActivity.this, videoid, linktouserid);
                 }
             }
         };
