@@ -27,7 +27,7 @@ import org.jsoup.nodes.Document;
 
 /**
  * Screen for entering a video link. Continuing reads the page's metadata and opens
- * VideoViewActivity, passing on the channel value this screen was started with.
+ * VideoViewActivity, passing on the action type this screen was started with.
  */
 public class AddVideoURL extends BaseAdActivity {
 
@@ -43,7 +43,7 @@ public class AddVideoURL extends BaseAdActivity {
 	ImageView btnBack;
 	@BindView(R.id.txtTitle)
 	CustomSemiBoldTextView txtTitle;
-	private String channelUrl;
+	private String actionType;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class AddVideoURL extends BaseAdActivity {
 		showBannerAd();
 		// Forwarded unchanged under the same key to VideoViewActivity. It is null when the
 		// starting intent carried no such extra.
-		channelUrl = getIntent().getStringExtra(AppConstants.typeKey);
+		actionType = getIntent().getStringExtra(AppConstants.typeKey);
 
 		btnGetLinkHelp.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -135,7 +135,7 @@ public class AddVideoURL extends BaseAdActivity {
 				String title = doc.getElementsByAttributeValue("property", "og:title").attr("content");
 				String desc = doc.getElementsByAttributeValue("property", "og:description").attr("content");
 				try {
-					Intent intent = new Intent(AddVideoURL.this, VideoViewActivity.class).putExtra(AppConstants.typeKey, channelUrl);
+					Intent intent = new Intent(AddVideoURL.this, VideoViewActivity.class).putExtra(AppConstants.typeKey, actionType);
 					intent.putExtra(AppConstants.videoIdKey, videoUrl);
 					intent.putExtra(AppConstants.imageKey, image);
 					intent.putExtra(AppConstants.titlesKey, title);

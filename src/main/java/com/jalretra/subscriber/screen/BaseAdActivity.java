@@ -66,7 +66,7 @@ public class BaseAdActivity extends AppCompatActivity {
     public boolean adShown;
     public NativeAdLayout nativeAdContainer;
     public NativeBannerAd nativeBannerAd;
-    public LinearLayout adChoicesView;
+    public LinearLayout nativeBannerView;
     public APIService apiService;
     public PrefsHelper prefs;
     public AsyncHttpClient httpClient;
@@ -236,22 +236,22 @@ public class BaseAdActivity extends AppCompatActivity {
 
         LayoutInflater inflater = LayoutInflater.from(BaseAdActivity.this);
         // Inflate the Ad view.
-        adChoicesView = (LinearLayout) inflater.inflate(R.layout.facebook_native_banner, nativeAdContainer, false);
-        nativeAdContainer.addView(adChoicesView);
+        nativeBannerView = (LinearLayout) inflater.inflate(R.layout.facebook_native_banner, nativeAdContainer, false);
+        nativeAdContainer.addView(nativeBannerView);
 
         // Put the AdOptions view into the choices container.
-        RelativeLayout adChoicesContainer = adChoicesView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = nativeBannerView.findViewById(R.id.ad_choices_container);
         // Cleared first and inserted at index 0 so the container holds exactly one options view.
         AdOptionsView adOptionsView = new AdOptionsView(BaseAdActivity.this, nativeBannerAd, nativeAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = adChoicesView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = adChoicesView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = adChoicesView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = adChoicesView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = adChoicesView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = nativeBannerView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = nativeBannerView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = nativeBannerView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = nativeBannerView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = nativeBannerView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -266,7 +266,7 @@ public class BaseAdActivity extends AppCompatActivity {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         nativeBannerAd.registerViewForInteraction(
-                adChoicesView,
+                nativeBannerView,
                 nativeAdIconView,
                 clickableViews);
     }

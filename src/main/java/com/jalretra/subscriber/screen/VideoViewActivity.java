@@ -39,7 +39,7 @@ public class VideoViewActivity extends BaseAdActivity {
     @BindView(R.id.btnAddVideo)
     CustomButton btnAddVideo;
     VideoViewAdapter adapter;
-    private String userId;
+    private String actionType;
     private String videoId;
     private String imageUrl;
 
@@ -47,12 +47,12 @@ public class VideoViewActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_view_activity);
         ButterKnife.bind(this);
-        userId = getIntent().getStringExtra(AppConstants.typeKey);
+        actionType = getIntent().getStringExtra(AppConstants.typeKey);
         showBannerAd();
         videoId = getIntent().getStringExtra(AppConstants.videoIdKey);
         imageUrl = getIntent().getStringExtra(AppConstants.imageKey);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        adapter = new VideoViewAdapter(this, userId);
+        adapter = new VideoViewAdapter(this, actionType);
         recyclerView.setAdapter(adapter);
         adapter.subscribeService = new ResultCallback() {
             @Override
