@@ -126,9 +126,9 @@ public class HomeScreen extends BaseAdActivity {
         if (prefs.getBoolean(AppConstants.isLoginKey)){
             channelUrl = prefs.getString(AppConstants.channelLinkKey);
         }else {
-            extraTitle = getIntent().getStringExtra(AppConstants.descriptionKey);
-            extraImage = getIntent().getStringExtra(AppConstants.titlesKey);
-            extraDescription = getIntent().getStringExtra(AppConstants.imageKey);
+            extraDescription = getIntent().getStringExtra(AppConstants.descriptionKey);
+            extraTitle = getIntent().getStringExtra(AppConstants.titlesKey);
+            extraImage = getIntent().getStringExtra(AppConstants.imageKey);
             channelUrl = getIntent().getStringExtra(AppConstants.channelLinkKey);
         }
 
